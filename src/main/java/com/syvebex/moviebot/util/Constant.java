@@ -10,7 +10,11 @@ public class Constant {
 
     // App info
     static final boolean ENABLE_LOG = false;
-    public static final String BASE_URL = "https://moviebot.example/";
+    /**
+     * The web service; the system property moviebot.base_url points the app at another host, such
+     * as the stand-in service in stubs/.
+     */
+    public static final String BASE_URL = System.getProperty("moviebot.base_url", "https://moviebot.example/");
     /**
      * The page name is appended right after "page=", as getVideoUrl does with "video".
      */
