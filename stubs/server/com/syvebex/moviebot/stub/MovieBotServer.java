@@ -159,7 +159,8 @@ public class MovieBotServer {
                 .and(movie -> inRange(query.get("rating"), Double.parseDouble(string(movie, "rating"))))
                 .and(movie -> inRange(query.get("release"), Double.parseDouble(string(movie, "year")))));
         JsonObject result = new JsonObject();
-        result.addProperty("search_result_title", found.size() == 0 ? "No movie found" : found.size() + " movies found");
+        result.addProperty("search_result_title", found.size() == 0 ? "No movie found"
+                : found.size() + (found.size() == 1 ? " movie found" : " movies found"));
         result.add("movies", found);
         return result;
     }

@@ -94,7 +94,7 @@ public class SearchActivitiesTest {
         RobolectricHost.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         SearchResultActivity result = RobolectricHost.follow(search);
         // Drama, rated 8 to 10, from 2000 to 2020: only Night Orchard (2011, 8.2).
-        assertEquals("1 movies found", result.txtListHeader.getText().toString());
+        assertEquals("1 movie found", result.txtListHeader.getText().toString());
         assertEquals(View.GONE, result.txtNoMovieFound.getVisibility());
         assertEquals(1, result.recyclerView.getAdapter().getItemCount());
 
