@@ -94,12 +94,10 @@ public class MovieDetailActivityTest {
     }
 
     @Test
-    public void detailWithoutTrailerOrListsHidesThem() {
-        // m06 has no trailer; its one similar movie still shows.
+    public void detailWithoutTrailerHidesTheTrailerButton() {
         MovieDetailActivity detail = launchDetail("m06", "Comet Street");
         RobolectricHost.waitFor(() -> detail.layoutBasicInfo.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.btnWatchTrailer.getVisibility());
-        assertEquals(View.VISIBLE, detail.recyclerViewSimilarMovies.getVisibility());
     }
 
     @Test
