@@ -42,6 +42,7 @@ public class MovieBotServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final JsonObject actors;
     private final Map<String, JsonObject> movies = new LinkedHashMap<>();
     private final byte[] trailer;
     private int latestVersionCode;
@@ -51,6 +52,7 @@ public class MovieBotServer {
         for (JsonElement movie : data.getAsJsonArray("movies")) {
             movies.put(movie.getAsJsonObject().get("id").getAsString(), movie.getAsJsonObject());
         }
+        actors = data.getAsJsonObject("actors");
         latestVersionCode = data.get("latest_version_code").getAsInt();
         trailer = Files.readAllBytes(folder.resolve("trailer.mp4"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -114,7 +116,8 @@ public class MovieBotServer {
             case "advance-search":
                 return advanceSearch(query);
             case "movies-of-actor":
-                return list(movie -> contains(movie.getAsJsonArray("cast"), query.get("id")));
+                JsonPrimitive actorId = new JsonPrimitive(String.valueOf(query.get("id")));
+                return list(movie -> movie.getAsJsonArray("cast").contains(actorId));
             case "detail":
                 JsonObject movie = movies.get(query.get("movie"));
                 if (movie == null) {
@@ -175,7 +178,7 @@ public class MovieBotServer {
         for (JsonElement actorId : movie.getAsJsonArray("cast")) {
             JsonObject actor = new JsonObject();
             actor.add("id", actorId);
-            actor.add("name", data.getAsJsonObject("actors").get(actorId.getAsString()));
+            actor.add("name", actors.get(actorId.getAsString()));
             cast.add(actor);
         }
         detail.add("cast", cast);
@@ -197,7 +200,7 @@ public class MovieBotServer {
         }
         List<String> stars = new ArrayList<>();
         for (JsonElement actorId : movie.getAsJsonArray("cast")) {
-            stars.add(data.getAsJsonObject("actors").get(actorId.getAsString()).getAsString());
+            stars.add(actors.get(actorId.getAsString()).getAsString());
         }
         summary.addProperty("stars", String.join(", ", stars));
         return summary;
@@ -223,15 +226,6 @@ public class MovieBotServer {
         }
         String[] ends = range.split(",");
         return Double.parseDouble(ends[0]) <= value && value <= Double.parseDouble(ends[1]);
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static List<String> lowerCase(JsonArray array) {
