@@ -78,10 +78,10 @@ public class MovieDetail {
     }
 
     /**
-     * A detail counts as successful only when name is non-empty.
+     * A detail counts as successful only when name is present and non-empty.
      */
     public boolean isSuccess() {
-        return !this.name.isEmpty();
+        return !TextUtils.isEmpty(this.name);
     }
 
     public String getId() {

@@ -101,11 +101,15 @@ public class MovieDetailActivityTest {
     }
 
     @Test
-    public void serviceRefusalShowsItsOwnMessage() {
+    public void serviceRefusalShowsItsOwnMessageAndADetailWithoutNameTheGenericOne() {
         MovieDetailActivity detail = launchDetail("m99", "Unknown");
         RobolectricHost.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No movie with the id m99", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.progressBar.getVisibility());
+        assertEquals(View.GONE, detail.layoutBasicInfo.getVisibility());
+
+        detail.onSuccess("{\"id\": \"m99\"}", "detail");
+        assertEquals(detail.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.layoutBasicInfo.getVisibility());
     }
 }
