@@ -22,6 +22,7 @@ import com.syvebex.moviebot.adapter.MoviesGridAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.HomeResponse;
 import com.syvebex.moviebot.model.Movie;
+import com.syvebex.moviebot.util.Constant;
 import com.syvebex.moviebot.util.Utility;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setUpRecyclerView() {
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, Constant.MOVIES_GRID_VIEW_COLUMN_COUNT));
         // The adapter keeps this list instance. The list must be changed in place and never
         // reassigned.
         moviesGridAdapter = new MoviesGridAdapter(movies, movie -> startActivity(MovieDetailActivity.createIntent(this, movie)));

@@ -23,6 +23,7 @@ import com.syvebex.moviebot.adapter.MoviesVerticalListAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.Movie;
 import com.syvebex.moviebot.model.MovieDetail;
+import com.syvebex.moviebot.util.Constant;
 import com.syvebex.moviebot.util.Utility;
 import com.syvebex.moviebot.widget.EditTextDebounce;
 
@@ -186,7 +187,7 @@ public class MovieRecommendationActivity extends BaseActivity {
         recommendedMoviesGridAdapter = new MoviesGridAdapter(recommendedMovies, (movie) -> {
             startActivity(MovieDetailActivity.createIntent(MovieRecommendationActivity.this, movie));
         });
-        rvRecommendedMovies.setLayoutManager(new GridLayoutManager(this, 3));
+        rvRecommendedMovies.setLayoutManager(new GridLayoutManager(this, Constant.MOVIES_GRID_VIEW_COLUMN_COUNT));
         rvRecommendedMovies.setAdapter(recommendedMoviesGridAdapter);
     }
 

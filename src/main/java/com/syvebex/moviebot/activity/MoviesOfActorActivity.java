@@ -11,6 +11,7 @@ import com.syvebex.moviebot.R;
 import com.syvebex.moviebot.adapter.MoviesGridAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.Movie;
+import com.syvebex.moviebot.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class MoviesOfActorActivity extends BaseActivity {
         moviesGridAdapter = new MoviesGridAdapter(movieList, (movie) -> {
             startActivity(MovieDetailActivity.createIntent(MoviesOfActorActivity.this, movie));
         });
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, Constant.MOVIES_GRID_VIEW_COLUMN_COUNT));
         recyclerView.setAdapter(moviesGridAdapter);
     }
 

@@ -15,6 +15,7 @@ import com.syvebex.moviebot.R;
 import com.syvebex.moviebot.adapter.MoviesGridAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.MovieSearchResult;
+import com.syvebex.moviebot.util.Constant;
 
 public class SearchResultActivity extends BaseActivity {
 
@@ -57,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
             MoviesGridAdapter moviesGridAdapter = new MoviesGridAdapter(movieSearchResult.getMovies(),
                     movie -> startActivity(MovieDetailActivity.createIntent(this, movie)));
             // Three posters per row.
-            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, Constant.MOVIES_GRID_VIEW_COLUMN_COUNT));
             recyclerView.setAdapter(moviesGridAdapter);
         }
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.syvebex.moviebot.R;
 import com.syvebex.moviebot.base.BaseActivity;
+import com.syvebex.moviebot.util.Constant;
 
 /**
  *  JUST A BEAUTIFUL SPLASH SCREEN
@@ -34,8 +35,8 @@ public class SplashActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayoutAndBindView();
         disableExitAnimation();
-        // Opens HomeActivity after 2 * 1000 = 2000 ms.
-        new Handler().postDelayed(() -> startActivity(HomeActivity.class, true), 2 * 1000);
+        // Opens HomeActivity after SPLASH_PAGE_TIME_OUT, 2000 ms.
+        new Handler().postDelayed(() -> startActivity(HomeActivity.class, true), Constant.SPLASH_PAGE_TIME_OUT);
 
     }
 }

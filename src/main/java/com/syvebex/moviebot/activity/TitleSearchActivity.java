@@ -14,6 +14,7 @@ import com.syvebex.moviebot.R;
 import com.syvebex.moviebot.adapter.MoviesGridAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.Movie;
+import com.syvebex.moviebot.util.Constant;
 import com.syvebex.moviebot.widget.EditTextDebounce;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class TitleSearchActivity extends BaseActivity {
 
     private void setUpRecyclerView() {
         moviesGridAdapter = new MoviesGridAdapter(movieList, movie -> startActivity(MovieDetailActivity.createIntent(this, movie)));
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, Constant.MOVIES_GRID_VIEW_COLUMN_COUNT));
         recyclerView.setAdapter(moviesGridAdapter);
     }
 
