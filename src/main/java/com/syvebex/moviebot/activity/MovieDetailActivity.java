@@ -19,6 +19,7 @@ import com.syvebex.moviebot.adapter.MoviesListAdapter;
 import com.syvebex.moviebot.base.BaseActivity;
 import com.syvebex.moviebot.model.Movie;
 import com.syvebex.moviebot.model.MovieDetail;
+import com.syvebex.moviebot.util.Constant;
 import com.syvebex.moviebot.util.Utility;
 
 import java.util.List;
@@ -72,12 +73,12 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     /**
-     * The movie travels as its toString() text under "movie", and loadMovieInfo reads it back with
+     * The movie travels as its toString() text under MOVIE_TAG, and loadMovieInfo reads it back with
      * Movie.fromJson, so those two formats must stay in step.
      */
     public static Intent createIntent(Context context, Movie movie) {
         Intent intent = new Intent(context, MovieDetailActivity.class);
-        intent.putExtra("movie", movie.toString());
+        intent.putExtra(Constant.MOVIE_TAG, movie.toString());
         return intent;
     }
 
@@ -92,7 +93,7 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     private void loadMovieInfo() {
-        movie = Movie.fromJson(bundle.getString("movie"));
+        movie = Movie.fromJson(bundle.getString(Constant.MOVIE_TAG));
         setTitle(movie.getName());
         txtMovieName.setText(movie.getName());
         // This is the list-level rating. populateMovieDetail overwrites it with the detail rating
@@ -167,8 +168,8 @@ public class MovieDetailActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(MovieDetailActivity.this, MoviesOfActorActivity.class);
-                intent.putExtra("actor_id", movie.getId());
-                intent.putExtra("actor_name", movie.getName());
+                intent.putExtra(Constant.EXTRA_ACTOR_ID, movie.getId());
+                intent.putExtra(Constant.EXTRA_ACTOR_NAME, movie.getName());
                 startActivity(intent);
             });
             ((RecyclerView) recyclerViewCast.findViewById(R.id.recyclerView)).setAdapter(castListAdapter);
@@ -210,8 +211,8 @@ public class MovieDetailActivity extends BaseActivity {
 
     private void navigateToVideoPlayerScreen(String videoId) {
         Intent intent = new Intent(this, VideoPlayerActivity.class);
-        intent.putExtra("video_id", videoId);
-        intent.putExtra("movie_name", movie.getName());
+        intent.putExtra(Constant.EXTRA_VIDEO_ID, videoId);
+        intent.putExtra(Constant.EXTRA_MOVIE_NAME, movie.getName());
         startActivity(intent);
     }
 

@@ -42,12 +42,12 @@ public class MoviesOfActorActivity extends BaseActivity {
         // The adapter must exist before the call starts, since onSuccess notifies it.
         setUpRecyclerView();
 
-        // "actor_name" and "actor_id" are the extras MovieDetailActivity puts. A missing name
-        // shows as "null" in the title.
-        String actorName = bundle.getString("actor_name");
+        // EXTRA_ACTOR_NAME and EXTRA_ACTOR_ID are the extras MovieDetailActivity puts. A missing
+        // name shows as "null" in the title.
+        String actorName = bundle.getString(Constant.EXTRA_ACTOR_NAME);
         setTitle("Movies - " + actorName);
 
-        String actorId = bundle.getString("actor_id");
+        String actorId = bundle.getString(Constant.EXTRA_ACTOR_ID);
         fetchMovies(actorId);
     }
 

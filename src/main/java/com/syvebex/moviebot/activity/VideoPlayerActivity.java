@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.syvebex.moviebot.R;
 import com.syvebex.moviebot.base.BaseActivity;
+import com.syvebex.moviebot.util.Constant;
 import com.syvebex.moviebot.util.Utility;
 
 public class VideoPlayerActivity extends BaseActivity {
@@ -23,9 +24,9 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutAndBindView();
-        // The caller must supply both the "movie_name" and "video_id" extras.
-        setTitle("Trailer - " +bundle.getString("movie_name"));
-        populateVideo(bundle.getString("video_id"));
+        // The caller must supply both the EXTRA_MOVIE_NAME and EXTRA_VIDEO_ID extras.
+        setTitle("Trailer - " +bundle.getString(Constant.EXTRA_MOVIE_NAME));
+        populateVideo(bundle.getString(Constant.EXTRA_VIDEO_ID));
     }
 
     private void populateVideo(String id) {
