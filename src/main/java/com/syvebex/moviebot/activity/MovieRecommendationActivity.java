@@ -109,7 +109,7 @@ public class MovieRecommendationActivity extends BaseActivity {
 
     private boolean movieAlreadyExistsInFavouriteList(Movie movie) {
         // Matches by movie id, so every favourite must have a non-null id.
-        return Stream.of(favouriteMovies).filter(movie1 -> movie1.getId().equals(movie.getId())).count() > 0;
+        return Stream.of(favouriteMovies).filter(favouriteMovie -> favouriteMovie.getId().equals(movie.getId())).count() > 0;
     }
 
     private void removeFavouriteMovie(Movie movie) {
@@ -117,7 +117,7 @@ public class MovieRecommendationActivity extends BaseActivity {
 
         // Removal matches on the random id, not the movie id. The final list is rebuilt in place
         // because the adapters hold it.
-        List<Movie> filteredFavouriteMovies = Stream.of(favouriteMovies).filter(movie1 -> movie1.getRandomId() != movie.getRandomId()).toList();
+        List<Movie> filteredFavouriteMovies = Stream.of(favouriteMovies).filter(favouriteMovie -> favouriteMovie.getRandomId() != movie.getRandomId()).toList();
         favouriteMovies.clear();
         favouriteMovies.addAll(filteredFavouriteMovies);
         updateRecommendedMovies();

@@ -31,8 +31,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private void populateVideo(String id) {
         videoView.setVideoPath(Utility.getVideoUrl(id));
-        MediaController mc = new MediaController(this);
-        videoView.setMediaController(mc);
+        MediaController mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
 
         videoView.requestFocus();
         // Playback is requested before the player is ready. The progress bar stays visible until

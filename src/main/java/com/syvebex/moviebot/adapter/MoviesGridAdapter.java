@@ -48,9 +48,9 @@ public class MoviesGridAdapter extends RecyclerView.Adapter<MovieGridItemViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MovieGridItemViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull MovieGridItemViewHolder holder, int position) {
         // The holder also gets the position, plus both listeners, for wiring clicks.
-        holder.bind(i, movies.get(i), onItemClickListener, onDeleteListener);
+        holder.bind(position, movies.get(position), onItemClickListener, onDeleteListener);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class MoviesListAdapter extends RecyclerView.Adapter<MovieListItemViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MovieListItemViewHolder holder, int i) {
-        Movie movie = movies.get(i);
+    public void onBindViewHolder(@NonNull MovieListItemViewHolder holder, int position) {
+        Movie movie = movies.get(position);
         // The click listener is optional. With null, rows get no click handler.
         if (onItemClickListener != null) {
             // The handler is reset on every bind, so a recycled row opens the movie it now shows.

@@ -35,8 +35,8 @@ public class MoviesVerticalListAdapter extends RecyclerView.Adapter<MovieVertica
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MovieVerticalListItemViewHolder holder, int i) {
-        Movie movie = movies.get(i);
+    public void onBindViewHolder(@NonNull MovieVerticalListItemViewHolder holder, int position) {
+        Movie movie = movies.get(position);
         // There is no null check here. A null listener makes every tap throw NullPointerException.
         holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(movie));
         holder.bind(movie);

@@ -111,7 +111,7 @@ public class Utility {
     }
 
     public static void showBackArrow(Context context) {
-        ActionBar actionBar = (getSupportActionBar(context));
+        ActionBar actionBar = getSupportActionBar(context);
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -125,10 +125,10 @@ public class Utility {
     }
 
     public static boolean internetNotAvailable(Context context) {
-        ConnectivityManager connectivityManger = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Reports no internet when the service is missing or no network is active. It does not
         // check that the active network actually reaches the internet.
-        return connectivityManger == null || connectivityManger.getActiveNetworkInfo() == null;
+        return connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null;
     }
 
     public static void log(Response response) {
@@ -270,13 +270,13 @@ public class Utility {
         return Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
     }
 
-    public static String getVideoUrl(String videoUrl) {
+    public static String getVideoUrl(String videoId) {
         // Example: id "abc" gives BASE_URL + URL_PATH + "video&video_id=abc"; the id is appended
         // as is.
         return Constant.BASE_URL
                 + Constant.URL_PATH
                 + "video"
-                + "&video_id=" + videoUrl;
+                + "&video_id=" + videoId;
     }
 
     // Share functionality
